@@ -1,0 +1,51 @@
+package com.lansalor.digitalia;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.View;
+
+/**
+ * Drawer toggle that also records in preferences that the user has opened the drawer.
+ */
+class NavigationDrawerToggle extends ActionBarDrawerToggle {
+
+    final NavigationDrawerFragment fragment;
+
+    NavigationDrawerToggle(NavigationDrawerFragment fragment, Activity navigationDrawerActivity, DrawerLayout drawerLayout, int navigationDrawerOpenDescription, int navigationDrawerCloseDescription) {
+        super(navigationDrawerActivity, drawerLayout, navigationDrawerOpenDescription, navigationDrawerCloseDescription);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        if (!fragment.f()) {
+            return;
+        }
+
+        fragment.getActivity().d();
+    }
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        if (!fragment.f()) {
+            return;
+        }
+
+        // The flag is set in memory and under "navigation_drawer_learned" in preferences, so later
+        // openings skip the write. apply() saves asynchronously.
+        if (!fragment.userLearnedDrawer) {
+            // Remember that the user has opened the drawer.
+            fragment.userLearnedDrawer = true;
+            SharedPreferences sp = PreferenceManager
+                    .getDefaultSharedPreferences(fragment.getActivity());
+            sp.edit().putBoolean("navigation_drawer_learned", true).apply();
+        }
+
+        fragment.getActivity().d();
+    }
+}
