@@ -19,8 +19,8 @@ public class InfoFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The WebView is found through the activity, not the inflated view, so it must already be
         // in the activity's hierarchy.
         WebView webView = (WebView) getActivity().findViewById(R.id.infoWebView);

@@ -20,19 +20,19 @@ class NavigationDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        if (!fragment.f()) {
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        if (!fragment.isAdded()) {
             return;
         }
 
-        fragment.getActivity().d();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
-        if (!fragment.f()) {
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        if (!fragment.isAdded()) {
             return;
         }
 
@@ -46,6 +46,6 @@ class NavigationDrawerToggle extends ActionBarDrawerToggle {
             sp.edit().putBoolean("navigation_drawer_learned", true).apply();
         }
 
-        fragment.getActivity().d();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 }

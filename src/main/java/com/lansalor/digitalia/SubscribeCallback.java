@@ -5,7 +5,7 @@ import android.util.Log;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-class SubscribeCallback extends SaveCallback {
+class SubscribeCallback implements SaveCallback {
 
     final ChannelSubscriber subscriber;
     final String channel;

@@ -45,6 +45,7 @@ public class MediaPlayerService extends Service
 
 		this.player = new StationPlayer(station);
 		this.player.setOnBufferingUpdateListener(this);
+		this.player.setOnErrorListener(this);
 		this.player.setOnInfoListener(this);
 		this.player.setOnPreparedListener(this);
 		this.player.prepareAsync();
@@ -113,7 +114,8 @@ public class MediaPlayerService extends Service
 		// The current player must have a station.
 		CharSequence contentText = player.getStation().getName();
 
-		notification.setLatestEventInfo(context, contentTitle, contentText, pending);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(contentTitle)
+				.setContentText(contentText).setContentIntent(pending).build();
 		startForeground(1, notification);
 		this.player.start();
 	}
