@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,15 +39,9 @@ public class Backend {
         server.stop(0);
     }
 
-    /** The object stored under objectId, or null. */
-    public synchronized JSONObject get(String objectId) throws JSONException {
-        JSONObject object = objects.get(objectId);
-        return object == null ? null : new JSONObject(object.toString());
-    }
-
-    /** The objectIds in the order the objects were created. */
-    public synchronized String[] ids() {
-        return objects.keySet().toArray(new String[0]);
+    /** The objects kept, in the order they were created. */
+    public synchronized JSONObject[] objects() {
+        return objects.values().toArray(new JSONObject[0]);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -61,17 +54,13 @@ public class Backend {
             JSONObject reply;
             try {
                 reply = save(exchange.getRequestMethod(), path.split("/"),
-                        new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                        new JSONObject(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
             } catch (JSONException | RuntimeException e) {
                 status = 400;
                 reply = new JSONObject(Map.of("code", 107, "error", String.valueOf(e.getMessage())));
             }
-            if (reply == null) {
-                status = 404;
-                reply = new JSONObject(Map.of("code", 101, "error", "object not found"));
-            }
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            body = reply.toString().getBytes(StandardCharsets.UTF_8);
+            body = reply.toString().getBytes("UTF-8");
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -79,16 +68,13 @@ public class Backend {
         }
     }
 
-    /** POST <server>classes/<class> creates, PUT <server>classes/<class>/<objectId> updates. */
+    /** POST <server>classes/<class> creates an object, PUT <server>classes/<class>/<objectId> updates it. */
     private synchronized JSONObject save(String method, String[] path, JSONObject fields) throws JSONException {
         boolean create = method.equals("POST") && path.length == 4;
-        if (!create && !(method.equals("PUT") && path.length == 5) || !path[2].equals("classes")) {
-            throw new IllegalArgumentException(method + " " + String.join("/", path) + " is not served");
-        }
         String id = create ? "obj" + (objects.size() + 1) : path[4];
         JSONObject object = create ? new JSONObject() : objects.get(id);
-        if (object == null) {
-            return null;
+        if (!path[2].equals("classes") || object == null || !create && !method.equals("PUT")) {
+            throw new IllegalArgumentException(method + " " + String.join("/", path) + " is not served");
         }
         for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -97,22 +83,22 @@ public class Backend {
                 object.put(key, fields.get(key));
                 continue;
             }
+            boolean add = op.getString("__op").equals("AddUnique");
+            if (!add && !op.getString("__op").equals("Remove")) {
+                throw new IllegalArgumentException("operation " + op.getString("__op") + " is not served");
+            }
             JSONArray values = op.getJSONArray("objects");
-            JSONArray old = object.optJSONArray(key);
             JSONArray updated = new JSONArray();
+            JSONArray old = object.optJSONArray(key);
             for (int i = 0; old != null && i < old.length(); i++) {
-                if (!op.getString("__op").equals("Remove") || !contains(values, old.get(i))) {
+                if (add || !contains(values, old.get(i))) {
                     updated.put(old.get(i));
                 }
             }
-            if (op.getString("__op").equals("AddUnique")) {
-                for (int i = 0; i < values.length(); i++) {
-                    if (!contains(updated, values.get(i))) {
-                        updated.put(values.get(i));
-                    }
+            for (int i = 0; add && i < values.length(); i++) {
+                if (!contains(updated, values.get(i))) {
+                    updated.put(values.get(i));
                 }
-            } else if (!op.getString("__op").equals("Remove")) {
-                throw new IllegalArgumentException("operation " + op.getString("__op") + " is not served");
             }
             object.put(key, updated);
         }

@@ -7,6 +7,10 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import standin.Backend;
+
 public class NewsTest extends AppTest {
 
     @Test
@@ -25,5 +29,9 @@ public class NewsTest extends AppTest {
         await(() -> ShadowToast.showedToast("No news to show"));
         pick(activity, 2);
         assertEquals("Info", activity.getTitle());
+        ShadowToast.reset();
+        backend = new Backend(port, new File("README.md"));
+        start();
+        await(() -> ShadowToast.showedToast("No news to show"));
     }
 }

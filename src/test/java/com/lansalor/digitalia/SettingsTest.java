@@ -12,14 +12,10 @@ import org.junit.Test;
 
 public class SettingsTest extends AppTest {
 
-    /** The installation the app saved on the stand-in, as a string, or "" before its first save. */
+    /** A field of the installation the app saved on the stand-in, as a string, or "" before its first save. */
     String installation(String field) {
-        try {
-            String[] ids = backend.ids();
-            return ids.length == 0 ? "" : String.valueOf(backend.get(ids[0]).opt(field));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        JSONObject[] objects = backend.objects();
+        return objects.length == 0 ? "" : String.valueOf(objects[0].opt(field));
     }
 
     void tap(MainActivity activity, int switchId, String channels) throws Exception {
