@@ -23,7 +23,7 @@ class FeedLoadTask extends AsyncTask<URL, Void, Feed> {
 		try {
 			this.feed.load();
 		} catch (IOException e) {
-			Log.e(FeedLoadTask.class.toString(), e.getMessage());
+			Log.e(FeedLoadTask.class.toString(), String.valueOf(e.getMessage()));
 		}
 		
 		return feed;
