@@ -23,7 +23,7 @@ public class InfoFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The WebView is found through the activity, not the inflated view, so it must already be
         // in the activity's hierarchy.
-        WebView webView = (WebView) getActivity().findViewById(R.id.infoWebView);
+        WebView webView = getActivity().findViewById(R.id.infoWebView);
         webView.loadUrl("file:///android_asset/info.html");
     }
 }

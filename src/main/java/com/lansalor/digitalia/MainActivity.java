@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -45,10 +44,10 @@ public class MainActivity extends AppCompatActivity implements SectionListener, 
                 currentStation = station;
             }
         }
-        playPauseButton = (ToggleButton) findViewById(R.id.playPauseButton);
+        playPauseButton = findViewById(R.id.playPauseButton);
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this, playPauseButton));
         ((NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer))
-                .setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
+                .setUp(R.id.navigation_drawer, findViewById(R.id.drawer_layout));
         Intent intent = new Intent(this, MediaPlayerService.class);
         startService(intent);
         bindService(intent, connection, BIND_AUTO_CREATE);
@@ -90,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements SectionListener, 
 
     @Override
     public void onFeedLoaded(Feed feed) {
-        ListView newsList = (ListView) findViewById(R.id.newsList);
+        ListView newsList = findViewById(R.id.newsList);
         if (feed.getTitles().isEmpty()) {
             Toast.makeText(context, "No news to show", Toast.LENGTH_SHORT).show();
         } else if (newsList != null) {

@@ -27,7 +27,7 @@ class MediaServiceConnection implements ServiceConnection {
         activity.serviceBound = true;
         // The toggle mirrors isPlaying, so a service that was already playing before binding shows
         // as checked.
-        ToggleButton playPauseButton = (ToggleButton) activity.findViewById(R.id.playPauseButton);
+        ToggleButton playPauseButton = activity.findViewById(R.id.playPauseButton);
         playPauseButton.setChecked(activity.mediaService.getPlayer().isPlaying());
 	}
 

@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment {
     public void setupStationPicker() {
         // Looked up on the activity, so the fragment's view must already be attached when this
         // runs.
-        Spinner pickerView = (Spinner) getActivity().findViewById(R.id.stationPicker);
+        Spinner pickerView = getActivity().findViewById(R.id.stationPicker);
         StationAdapter stationAdapter = new StationAdapter(getActivity(), android.R.layout.simple_spinner_item);
         String streamingServer = ParseInstallation.getCurrentInstallation().getString("streamingServer");
         // Stays at the first station when no server is stored or none matches. If several match,
@@ -42,7 +42,7 @@ public class SettingsFragment extends Fragment {
             Log.d("SettingsFragment", "checking streamingServer against " + station.getName() + ": " + station.getServer());
             stationAdapter.add(station);
             if (streamingServer != null && station.getServer().equals(streamingServer)) {
-                Log.d("SettingsFragment", "streamingServer IDX: " + String.valueOf(i));
+                Log.d("SettingsFragment", "streamingServer IDX: " + i);
                 selectedServer = i;
             }
         }
@@ -57,8 +57,8 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_push, container, false);
-        Switch switchNews = (Switch) rootView.findViewById(R.id.switchNews);
-        Switch switchLive = (Switch) rootView.findViewById(R.id.switchLive);
+        Switch switchNews = rootView.findViewById(R.id.switchNews);
+        Switch switchLive = rootView.findViewById(R.id.switchLive);
         switchLive.setOnClickListener(new LiveSwitchClickListener(this));
         switchNews.setOnClickListener(new NewsSwitchClickListener(this));
         // Holds the push channels this installation is subscribed to. Only "news" and "live" turn

@@ -85,7 +85,7 @@ public abstract class AppTest {
 
     /** Taps the play/pause toggle. */
     static ToggleButton tap(MainActivity activity) {
-        ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.playPauseButton);
+        ToggleButton toggle = activity.findViewById(R.id.playPauseButton);
         toggle.performClick();
         idle();
         return toggle;
@@ -93,7 +93,7 @@ public abstract class AppTest {
 
     /** Taps a section in the drawer. */
     static void pick(MainActivity activity, int position) {
-        ListView sections = (ListView) activity.findViewById(R.id.navigation_drawer);
+        ListView sections = activity.findViewById(R.id.navigation_drawer);
         shadowOf(sections).performItemClick(position);
         idle();
     }

@@ -30,7 +30,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void drawerSectionsShowTheirFragmentAndName() {
         MainActivity activity = start();
-        ListView sections = (ListView) activity.findViewById(R.id.navigation_drawer);
+        ListView sections = activity.findViewById(R.id.navigation_drawer);
         assertEquals(3, sections.getCount());
         pick(activity, 1);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
@@ -42,7 +42,7 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = start();
         pick(activity, 2);
         assertEquals("Info", activity.getTitle());
-        WebView webView = (WebView) activity.findViewById(R.id.infoWebView);
+        WebView webView = activity.findViewById(R.id.infoWebView);
         assertEquals("file:///android_asset/info.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(activity.getAssets().open("info.html").read() > 0);
     }
@@ -50,7 +50,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void drawerOpenedOnceStaysClosedOnTheNextStart() {
         MainActivity activity = start();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         // Robolectric draws no animation frames: the user's swipes, without animation.
         drawer.closeDrawer(GravityCompat.START, false);
         drawer.openDrawer(GravityCompat.START, false);

@@ -15,7 +15,7 @@ public class NewsTest extends AppTest {
 
     @Test
     public void homeListsTheFeedTitlesInOrder() throws Exception {
-        ListView news = (ListView) start().findViewById(R.id.newsList);
+        ListView news = start().findViewById(R.id.newsList);
         await(() -> news.getCount() == 3);
         assertEquals("Morning show starts at seven", news.getItemAtPosition(0));
         assertEquals("New weekend programme", news.getItemAtPosition(1));

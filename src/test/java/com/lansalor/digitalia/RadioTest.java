@@ -42,7 +42,7 @@ public class RadioTest extends AppTest {
         StationPlayer player = service.getPlayer();
         shadowOf(player).invokeErrorListener(1, -1004);
         idle();
-        ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.playPauseButton);
+        ToggleButton toggle = activity.findViewById(R.id.playPauseButton);
         assertFalse(toggle.isChecked());
         assertEquals("The stream cannot be played", ShadowToast.getTextOfLatestToast());
         tap(activity);

@@ -22,7 +22,7 @@ public class Start extends AppTest {
     @Test
     public void run() throws Exception {
         MainActivity activity = start();
-        ListView news = (ListView) activity.findViewById(R.id.newsList);
+        ListView news = activity.findViewById(R.id.newsList);
         await(() -> news.getCount() > 0);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
